@@ -1,0 +1,7 @@
+package cn.tormerio.base;
+
+/**
+ * Marker interface with no members.
+ */
+public interface MatchPageListener {
+}
