@@ -4,7 +4,7 @@ import android.os.Bundle;
 import android.util.Log;
 
 import cn.tormerio.base.utilities.MainTools;
-import cn.tormerio.base.utilities.ReflectionUtils;
+import cn.tormerio.base.utilities.ReflectionUtil;
 import cn.tormerio.base.vo.AppsDataInfo;
 
 import java.lang.reflect.Method;
@@ -95,10 +95,10 @@ public class AppsRootFragment extends AppsFragment{
 			Object newClass = Class.forName(className).newInstance();
 			
 			// 设置新根, 新activity  
-			Method methodSetRootFragment = ReflectionUtils.getMethod(newClass, "setRootFragment", AppsRootFragment.class);
+			Method methodSetRootFragment = ReflectionUtil.getMethod(newClass, "setRootFragment", AppsRootFragment.class);
 			// Both setters are looked up by exact parameter type, so the target class must declare
 			// them with these signatures.
-			Method methodSetCurrentFragmentActivity = ReflectionUtils.getMethod(newClass, "setCurrentFragmentActivity", AppsFragmentActivity.class);
+			Method methodSetCurrentFragmentActivity = ReflectionUtil.getMethod(newClass, "setCurrentFragmentActivity", AppsFragmentActivity.class);
 			
 			methodSetRootFragment.invoke(newClass, this);
 			methodSetCurrentFragmentActivity.invoke(newClass, currentFragmentActivity);
@@ -214,8 +214,8 @@ public class AppsRootFragment extends AppsFragment{
 			Object newClass = Class.forName(className).newInstance();
 			
 			// 设置新根, 新activity, 新navigation
-			Method methodSetRootFragment = ReflectionUtils.getMethod(newClass, "setRootFragment", AppsRootFragment.class);
-			Method methodSetCurrentFragmentActivity = ReflectionUtils.getMethod(newClass, "setCurrentFragmentActivity", AppsFragmentActivity.class);
+			Method methodSetRootFragment = ReflectionUtil.getMethod(newClass, "setRootFragment", AppsRootFragment.class);
+			Method methodSetCurrentFragmentActivity = ReflectionUtil.getMethod(newClass, "setCurrentFragmentActivity", AppsFragmentActivity.class);
 			
 			methodSetRootFragment.invoke(newClass, this);
 			methodSetCurrentFragmentActivity.invoke(newClass, currentFragmentActivity);
@@ -286,8 +286,8 @@ public class AppsRootFragment extends AppsFragment{
 			Object newClass = Class.forName(className).newInstance();
 			
 			// 设置新根, 新activity  
-			Method methodSetRootFragment = ReflectionUtils.getMethod(newClass, "setRootFragment", AppsRootFragment.class);
-			Method methodSetCurrentFragmentActivity = ReflectionUtils.getMethod(newClass, "setCurrentFragmentActivity", AppsFragmentActivity.class);
+			Method methodSetRootFragment = ReflectionUtil.getMethod(newClass, "setRootFragment", AppsRootFragment.class);
+			Method methodSetCurrentFragmentActivity = ReflectionUtil.getMethod(newClass, "setCurrentFragmentActivity", AppsFragmentActivity.class);
 			
 			methodSetRootFragment.invoke(newClass, this);
 			methodSetCurrentFragmentActivity.invoke(newClass, currentFragmentActivity);

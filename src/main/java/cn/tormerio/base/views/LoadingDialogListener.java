@@ -1,0 +1,7 @@
+package cn.tormerio.base.views;
+
+// 加载对话框被取消时的回调
+public interface LoadingDialogListener {
+
+	void onCancelLoadingDialog();
+}
