@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.sun.net.httpserver.HttpServer;
 
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -39,7 +40,7 @@ final class TestApp {
 	/** runs the main looper until the condition holds, for 10 seconds at most */
 	static void waitFor(BooleanSupplier condition) throws InterruptedException {
 		for (int i = 0; i < 500; i++) {
-			shadowOf(Looper.getMainLooper()).idle();
+			shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
 			if (condition.getAsBoolean()) {
 				return;
 			}

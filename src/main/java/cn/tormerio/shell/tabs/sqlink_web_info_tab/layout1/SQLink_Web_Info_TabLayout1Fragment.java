@@ -106,7 +106,7 @@ public class SQLink_Web_Info_TabLayout1Fragment extends AppsRootFragment impleme
 			// Rows are appended, so the earlier clear when current is 1 is what stops the first
 			// page from being shown twice.
 			mPageChildList.addAll(convertToListViewPageInfoList(PhotoFristList));
-			mSQLink_Web_Info_TabLayout1Adapter.doNothing();
+			mSQLink_Web_Info_TabLayout1Adapter.notifyDataSetChanged();
 		} else {
 			m_vListView.setVisibility(View.GONE);
 			mAppsEmptyView.setVisibility(View.VISIBLE);
@@ -168,18 +168,14 @@ public class SQLink_Web_Info_TabLayout1Fragment extends AppsRootFragment impleme
 						m_vListView.setLastPage(true);
 						m_vListView.setVisibility(View.VISIBLE);
 						mSQLink_Web_Info_TabLayout1Adapter.notifyDataSetChanged();
-						// This branch appends rows, and the block below appends the same list
-						// again, so both run on a last page.
-						mPageChildList.addAll(convertToListViewPageInfoList(PhotoFristList));
-						mSQLink_Web_Info_TabLayout1Adapter.doNothing();
 						mAppsEmptyView.setVisibility(View.GONE);
 					} else {
 						isLastPage = false;
 						m_vListView.setLastPage(false);
 						// 默认开启自动加载更多
 						m_vListView.setLoadMoreEnabled(true);
-						m_vListView.setVisibility(View.GONE);
-						mAppsEmptyView.setVisibility(View.VISIBLE);
+						m_vListView.setVisibility(View.VISIBLE);
+						mAppsEmptyView.setVisibility(View.GONE);
 					}
 
 				}
@@ -192,7 +188,7 @@ public class SQLink_Web_Info_TabLayout1Fragment extends AppsRootFragment impleme
 					mSQLink_Web_Info_TabLayout1Adapter.notifyDataSetChanged();
 				}
 				mPageChildList.addAll(convertToListViewPageInfoList(PhotoFristList));
-				mSQLink_Web_Info_TabLayout1Adapter.doNothing();
+				mSQLink_Web_Info_TabLayout1Adapter.notifyDataSetChanged();
 			} else {
 				m_vListView.setVisibility(View.GONE);
 				mAppsEmptyView.setVisibility(View.VISIBLE);
@@ -262,9 +258,6 @@ public class SQLink_Web_Info_TabLayout1Fragment extends AppsRootFragment impleme
 	@Override
 	public void httpRequestDidFinish(AppsHttpRequest request, String apiname, String response) {
 		onCancelLoadingDialog();
-		// The accumulated items are cleared before each reply, so later pages start from an empty
-		// list before they are appended.
-		PhotoFristList.clear();
 		// 加载完数据后，将上拉下拉区域隐藏掉
 		m_vListView.stopRefresh();
 		m_vListView.stopLoadMore();
@@ -298,19 +291,14 @@ public class SQLink_Web_Info_TabLayout1Fragment extends AppsRootFragment impleme
 								m_vListView.setLastPage(true);
 								m_vListView.setVisibility(View.VISIBLE);
 								mSQLink_Web_Info_TabLayout1Adapter.notifyDataSetChanged();
-								mPageChildList.addAll(convertToListViewPageInfoList(PhotoFristList));
-								mSQLink_Web_Info_TabLayout1Adapter.doNothing();
 								mAppsEmptyView.setVisibility(View.GONE);
 							} else {
 								isLastPage = false;
 								m_vListView.setLastPage(false);
 								// 默认开启自动加载更多
 								m_vListView.setLoadMoreEnabled(true);
-								// When more pages remain, this branch hides the list, but the
-								// block below shows rows again only through the adapter and does
-								// not make the list visible.
-								m_vListView.setVisibility(View.GONE);
-								mAppsEmptyView.setVisibility(View.VISIBLE);
+								m_vListView.setVisibility(View.VISIBLE);
+								mAppsEmptyView.setVisibility(View.GONE);
 							}
 						}
 					} catch (Exception e) {
@@ -318,12 +306,10 @@ public class SQLink_Web_Info_TabLayout1Fragment extends AppsRootFragment impleme
 					}
 
 					if (mSQLink_Web_Info_TabLayout1Adapter != null && PhotoFristList != null && PhotoFristList.size() > 0) {
-						if (current == 1) {
-							mPageChildList.clear();
-							mSQLink_Web_Info_TabLayout1Adapter.notifyDataSetChanged();
-						}
+						// PhotoFristList holds every page loaded so far, so the rows are rebuilt
+						mPageChildList.clear();
 						mPageChildList.addAll(convertToListViewPageInfoList(PhotoFristList));
-						mSQLink_Web_Info_TabLayout1Adapter.doNothing();
+						mSQLink_Web_Info_TabLayout1Adapter.notifyDataSetChanged();
 					} else {
 						m_vListView.setVisibility(View.GONE);
 						mAppsEmptyView.setVisibility(View.VISIBLE);
@@ -433,7 +419,7 @@ public class SQLink_Web_Info_TabLayout1Fragment extends AppsRootFragment impleme
 		if (mPageChildList == null || mPageChildList.size() <= 0) {
 			initData();
 		} else {
-			mSQLink_Web_Info_TabLayout1Adapter.doNothing();
+			mSQLink_Web_Info_TabLayout1Adapter.notifyDataSetChanged();
 			if (isLastPage) {
 				m_vListView.setLastPage(isLastPage);
 			}
