@@ -24,6 +24,7 @@ import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.ContentServer;
@@ -115,9 +116,7 @@ public class LinksTabTest {
 
 	@Test
 	public void offlineCacheShowsTheLastReply() throws Exception {
-		MainActivity first = TestApp.launch();
-		first.getSharedPreferences("cache.data", 0).edit().putBoolean("OpenCache", true).commit();
-		first.finish();
+		RuntimeEnvironment.getApplication().getSharedPreferences("cache.data", 0).edit().putBoolean("OpenCache", true).commit();
 		MainActivity noCache = TestApp.launch();
 		TestApp.waitFor(() -> emptyView(noCache).getVisibility() == View.VISIBLE);
 		assertEquals("当前暂无数据", ((TextView) emptyView(noCache)).getText().toString());
