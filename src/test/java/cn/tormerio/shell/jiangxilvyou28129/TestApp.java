@@ -59,11 +59,11 @@ final class TestApp {
 		ListAdapter adapter = list.getAdapter();
 		for (int i = list.getHeaderViewsCount(); i < adapter.getCount() - list.getFooterViewsCount(); i++) {
 			View row = adapter.getView(i, null, list);
-			for (int id : new int[] { R.id.sqlink_web_info_layout1_left, R.id.sqlink_web_info_layout1_right }) {
-				View half = row.findViewById(id);
-				if (half.getVisibility() == View.VISIBLE) {
-					titles.add(((TextView) ((View) half).findViewById(id == R.id.sqlink_web_info_layout1_left
-							? R.id.sqlink_web_info_layout1_lefttextview : R.id.sqlink_web_info_layout_righttext)).getText().toString());
+			int[][] halves = { { R.id.sqlink_web_info_layout1_left, R.id.sqlink_web_info_layout1_lefttextview },
+					{ R.id.sqlink_web_info_layout1_right, R.id.sqlink_web_info_layout_righttext } };
+			for (int[] half : halves) {
+				if (row.findViewById(half[0]).getVisibility() == View.VISIBLE) {
+					titles.add(((TextView) row.findViewById(half[1])).getText().toString());
 				}
 			}
 		}

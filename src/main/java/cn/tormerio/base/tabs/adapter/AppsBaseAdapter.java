@@ -33,7 +33,7 @@ public abstract class AppsBaseAdapter extends BaseAdapter {
 	}
 
 	/**
-	 * let go of the list and the context
+	 * does nothing here; adapters override it to let go of their list and context
 	 */
 	public void release() {
 	}
