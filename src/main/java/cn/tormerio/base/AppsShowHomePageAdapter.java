@@ -10,12 +10,12 @@ import cn.tormerio.base.views.AppsFitnessImageView;
 import java.util.ArrayList;
 
 /**
- * Each item must be an AppsFitnessImageView. The items list and layoutParams start as null, and no
- * setter is shown.
+ * Each item must be an AppsFitnessImageView. The items list starts empty and layoutParams as null,
+ * and no setter is shown.
  */
 public class AppsShowHomePageAdapter extends PagerAdapter {
 	
-	private ArrayList items;
+	private ArrayList items = new ArrayList();
 	HomePageListener listener;
 	ViewGroup.LayoutParams layoutParams;
 	public AppsShowHomePageAdapter(){

@@ -42,7 +42,7 @@ public class AppsShowPageAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		((ViewPager) container).removeView((View) items.get(position));
+		((ViewPager) container).removeView((View) object);
 	}
 
 	@Override

@@ -151,11 +151,15 @@ public class FrameworkTest {
 		AppsShowPageAdapter adapter = new AppsShowPageAdapter(activity, pages);
 		final int[] clicked = { -1 };
 		adapter.setListener((view, position) -> clicked[0] = position);
-		View page = (View) adapter.instantiateItem(new ViewPager(activity), 1);
+		ViewPager pager = new ViewPager(activity);
+		View page = (View) adapter.instantiateItem(pager, 1);
 		page.performClick();
 		assertEquals(1, clicked[0]);
 		adapter.setItems(new ArrayList(Arrays.asList(new AppsImageView(activity))));
 		assertEquals(1, adapter.getCount());
+		adapter.destroyItem(pager, 1, page);
+		assertNull(page.getParent());
+		assertEquals(0, new AppsShowHomePageAdapter().getCount());
 	}
 
 	@Test

@@ -84,6 +84,12 @@ public class LinkPageTest {
 		assertEquals("江西旅游", TestApp.title(activity));
 		assertTrue(((AppsRootFragment) tab).isRoot());
 		assertEquals(View.INVISIBLE, progress.getVisibility());
+
+		// 三清山, whose link is https://
+		TestApp.list(activity).getChildAt(2).findViewById(R.id.sqlink_web_info_layout1_left).performClick();
+		TestApp.waitFor(() -> activity.findViewById(R.id.backwardButton) != null);
+		WebView https = ViewUtil.findWebView(activity.getFragmentContainerLayout());
+		assertEquals("https://example.com/links/3", shadowOf(https).getLastLoadedUrl());
 	}
 
 	@Test

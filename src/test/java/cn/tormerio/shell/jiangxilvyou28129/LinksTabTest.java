@@ -119,7 +119,7 @@ public class LinksTabTest {
 		RuntimeEnvironment.getApplication().getSharedPreferences("cache.data", 0).edit().putBoolean("OpenCache", true).commit();
 		MainActivity noCache = TestApp.launch();
 		TestApp.waitFor(() -> emptyView(noCache).getVisibility() == View.VISIBLE);
-		assertEquals("当前暂无数据", ((TextView) emptyView(noCache)).getText().toString());
+		assertEquals("当前无网络", ((TextView) emptyView(noCache)).getText().toString());
 
 		startWithRows(10);
 		server.stop(0);

@@ -209,21 +209,20 @@ public class SQLink_Web_Info_TabLayout1Fragment extends AppsRootFragment impleme
 	 */
 	public ArrayList convertToListViewPageInfoList(ArrayList mList) {
 
-		// Groups items two per row. For 5 items, 5/2+1 gives 3 rows holding 2, 2 and 1 items.
-		int PageSize = mList.size() / 2 + 1;// 每页的条数数据转换为二维数据
+		// Groups items two per row. For 5 items, (5+1)/2 gives 3 rows holding 2, 2 and 1 items.
+		int PageSize = (mList.size() + 1) / 2;// 每页的条数数据转换为二维数据
 		ArrayList mPageChildList = new ArrayList();
 		for (int i = 0; i < PageSize; i++) {
 			PageListChildList pageListChildList = new PageListChildList();
 			ArrayList mdata = new ArrayList();
 
-			// When the item count is even, the last row gets 4%2 = 0 items and stays as an empty
-			// row. For example, 4 items give 3 rows holding 2, 2 and 0.
+			// The last row takes what is left: 4 items give 2 rows holding 2 and 2.
 			int mySizePage = 2;
-			// Only 0 or 1 items make PageSize 1, so that single row takes every item.
+			// Only 1 or 2 items make PageSize 1, so that single row takes every item.
 			if (PageSize < mySizePage) {
 				mySizePage = mList.size();
 			} else if (i == PageSize - 1) {
-				mySizePage = mList.size() % 2;
+				mySizePage = mList.size() - i * 2;
 			}
 			for (int j = 0; j < mySizePage; j++) {
 				mdata.add((PageListChildst) mList.get(i * 2 + j));
@@ -246,7 +245,7 @@ public class SQLink_Web_Info_TabLayout1Fragment extends AppsRootFragment impleme
 			ShowDamoData(ReadDemoDateText());
 		} else {
 			if (mOpenCache) {
-				DealALLCacheView(false);
+				DealALLCacheView(true);
 			} else {
 				m_vListView.setVisibility(View.GONE);
 				mAppsEmptyView.setVisibility(View.VISIBLE);
@@ -273,9 +272,12 @@ public class SQLink_Web_Info_TabLayout1Fragment extends AppsRootFragment impleme
 						// If the reply does not parse, mSqPhotoLayout keeps the previous page's
 						// layout and is used again below.
 						if (jsonObject != null) {
-							CacheManager.getInstance();
-							CacheManager.saveCache(mContext, mUrl, "402881e53537f04f013550ef33df002a", response);
 							mSqPhotoLayout = SqPhotoLayout.createListFromJSONObject(jsonObject);
+							// Only the first page is cached, as ReadFirstCacheDate reads it back.
+							if (mSqPhotoLayout.getCurrent() == 1) {
+								CacheManager.getInstance();
+								CacheManager.saveCache(mContext, mUrl, "402881e53537f04f013550ef33df002a", response);
+							}
 						}
 						if (mSqPhotoLayout != null) {
 							current = mSqPhotoLayout.getCurrent();
@@ -306,7 +308,7 @@ public class SQLink_Web_Info_TabLayout1Fragment extends AppsRootFragment impleme
 					}
 
 					if (mSQLink_Web_Info_TabLayout1Adapter != null && PhotoFristList != null && PhotoFristList.size() > 0) {
-						// PhotoFristList holds every page loaded so far, so the rows are rebuilt
+						// PhotoFristList holds every page loaded so far, so the rows are rebuilt.
 						mPageChildList.clear();
 						mPageChildList.addAll(convertToListViewPageInfoList(PhotoFristList));
 						mSQLink_Web_Info_TabLayout1Adapter.notifyDataSetChanged();
@@ -318,7 +320,7 @@ public class SQLink_Web_Info_TabLayout1Fragment extends AppsRootFragment impleme
 				}
 			} else {
 				if (mOpenCache) {
-					DealALLCacheView(true);
+					DealALLCacheView(false);
 				}
 			}
 		}

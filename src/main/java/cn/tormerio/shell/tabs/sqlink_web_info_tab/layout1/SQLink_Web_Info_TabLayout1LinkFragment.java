@@ -198,8 +198,8 @@ public class SQLink_Web_Info_TabLayout1LinkFragment extends AppsNormalFragment i
 		setTitle(pageTitle);
 		onCancelLoadingDialog();
 		if (!CommonUtil.isEmpty(link)) {
-			// 不包含http://时在前面加http://
-			if (!link.contains("http://")) {
+			// 不包含http://或https://时在前面加http://
+			if (!link.contains("http://") && !link.contains("https://")) {
 				StringBuffer buffer = new StringBuffer();
 				buffer.append("http://").append(link);
 				link = buffer.toString();
