@@ -50,7 +50,6 @@ public final class MoreCellAdapter extends BaseListAdapter {
 		final ImageView imageView = (ImageView) convertView
 				.findViewById(R.id.imageView1);
 
-		BitmapLoader.getInstance();
 		AppsDataInfo appsDataInfo = AppsDataInfo.getInstance(getContext());
 		// The path is built from the current skin, e.g.
 		// "<skinPath>/images/more_base_arrow_img.png", and the image is loaded again for every

@@ -13,16 +13,7 @@ import org.json.JSONObject;
  * Keeps the last reply for each URL and key in SQLite, for reading back offline.
  */
 public final class CacheManager {
-	private static CacheManager instance;
-
 	private CacheManager() {
-	}
-
-	public static CacheManager getInstance() {
-		if (instance == null) {
-			instance = new CacheManager();
-		}
-		return instance;
 	}
 
 	private static SQLiteDatabase open(Context context) {

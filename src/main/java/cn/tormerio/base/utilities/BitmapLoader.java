@@ -8,16 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 
 public final class BitmapLoader {
-	private static BitmapLoader instance;
-
 	private BitmapLoader() {
-	}
-
-	public static BitmapLoader getInstance() {
-		if (instance == null) {
-			instance = new BitmapLoader();
-		}
-		return instance;
 	}
 
 	/**

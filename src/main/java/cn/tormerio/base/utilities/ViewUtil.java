@@ -6,16 +6,7 @@ import android.webkit.WebView;
 import android.widget.Button;
 
 public final class ViewUtil {
-	private static ViewUtil instance;
-
 	private ViewUtil() {
-	}
-
-	public static ViewUtil getInstance() {
-		if (instance == null) {
-			instance = new ViewUtil();
-		}
-		return instance;
 	}
 
 	/**

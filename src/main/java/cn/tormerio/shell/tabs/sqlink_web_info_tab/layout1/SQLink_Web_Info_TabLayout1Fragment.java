@@ -130,7 +130,6 @@ public class SQLink_Web_Info_TabLayout1Fragment extends AppsRootFragment impleme
 	public SqPhotoLayout ReadFirstCacheDate() {
 		SqPhotoLayout mSqPhotoLayout = null;
 		if (mOpenCache) {
-			CacheManager.getInstance();
 			mSqPhotoLayout = CacheManager.readSqPhotoLayout(mContext, mUrl, "402881e53537f04f013550ef33df002a");
 		}
 		return mSqPhotoLayout;
@@ -149,7 +148,6 @@ public class SQLink_Web_Info_TabLayout1Fragment extends AppsRootFragment impleme
 			try {
 				jsonObject = MainTools.subStringToJSONObject(str);
 				if (jsonObject != null) {
-					CacheManager.getInstance();
 					CacheManager.saveCache(mContext, mUrl, "402881e53537f04f013550ef33df002a", str);
 					mSqPhotoLayout = SqPhotoLayout.createListFromJSONObject(jsonObject);
 				}
@@ -275,7 +273,6 @@ public class SQLink_Web_Info_TabLayout1Fragment extends AppsRootFragment impleme
 							mSqPhotoLayout = SqPhotoLayout.createListFromJSONObject(jsonObject);
 							// Only the first page is cached, as ReadFirstCacheDate reads it back.
 							if (mSqPhotoLayout.getCurrent() == 1) {
-								CacheManager.getInstance();
 								CacheManager.saveCache(mContext, mUrl, "402881e53537f04f013550ef33df002a", response);
 							}
 						}

@@ -129,17 +129,13 @@ public class SQLink_Web_Info_TabLayout1LinkFragment extends AppsNormalFragment i
 			}
 		}
 		// Initialize the back, forward, and refresh buttons in the layout
-		ViewUtil.getInstance();
 		backwardButton = ViewUtil.setupButton(view, R.id.backwardButton, this);
 
-		ViewUtil.getInstance();
 		forwardButton = ViewUtil.setupButton(view, R.id.forwardButton, this);
 
-		ViewUtil.getInstance();
 		refreshButton = ViewUtil.setupButton(view, R.id.refreshButton, this);
 		// Initialize the webView for browsing the specified link
 
-		ViewUtil.getInstance();
 		webView = ViewUtil.findWebView(view);
 		webView.getSettings().setJavaScriptEnabled(true);
 		webView.setScrollBarStyle(View.SCROLLBARS_INSIDE_OVERLAY);
