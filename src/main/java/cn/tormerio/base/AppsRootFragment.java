@@ -126,15 +126,13 @@ public class AppsRootFragment extends AppsFragment{
 	public void push(AppsFragment currentFrag, boolean slideInOut){
 		
 		if(currentFrag != null) {
-			AppsFragment nextFragment = currentFrag;
-			
 			// The child inherits this fragment's navigation, container and fromMore state before
 			// it is shown.
-			setFromMore(this.fromMore, nextFragment);
-			nextFragment.navigationFragment = this.navigationFragment;
-			nextFragment.containerId = this.containerId;
+			setFromMore(this.fromMore, currentFrag);
+			currentFrag.navigationFragment = this.navigationFragment;
+			currentFrag.containerId = this.containerId;
 			
-			super.replace(containerId, nextFragment, slideInOut);
+			super.replace(containerId, currentFrag, slideInOut);
 			
 			// In "more" mode the depth is counted on the navigation fragment rather than here, so
 			// isRoot on this fragment does not change.
@@ -155,14 +153,13 @@ public class AppsRootFragment extends AppsFragment{
      */
 	public void push(AppsFragment currentFrag, boolean slideInOut, Bundle bundle) {
 		if (currentFrag != null) {
-			AppsFragment nextFragment = currentFrag;
-			setFromMore(this.fromMore, nextFragment);
-			nextFragment.navigationFragment = this.navigationFragment;
-			nextFragment.containerId = this.containerId;
+			setFromMore(this.fromMore, currentFrag);
+			currentFrag.navigationFragment = this.navigationFragment;
+			currentFrag.containerId = this.containerId;
 			// Same as the two-argument push, except the bundle is attached before the fragment is
 			// shown.
-			nextFragment.setBundle(bundle);
-			super.replace(containerId, nextFragment, slideInOut);
+			currentFrag.setBundle(bundle);
+			super.replace(containerId, currentFrag, slideInOut);
 			if(this.fromMore) {
 				navigationFragment.currentIndex++;
 			} else {

@@ -19,9 +19,6 @@ final class PageViewClickListener implements android.view.View.OnClickListener {
 	public final void onClick(View v) {
 		if (adapter.listener != null) {
 			// the listener declares no callback, so nothing is invoked
-			PageListener listener = adapter.listener;
-			// The position is read but not passed on.
-			int position = this.position;
 		}
 	}
 }

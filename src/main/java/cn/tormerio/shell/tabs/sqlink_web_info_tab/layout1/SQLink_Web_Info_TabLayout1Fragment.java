@@ -24,7 +24,6 @@ import cn.tormerio.base.views.RefreshListListener;
 import cn.tormerio.base.vo.AppsDataInfo;
 import cn.tormerio.base.vo.SqPhotoLayout;
 import cn.tormerio.base.vo.nh.PageListChildList;
-import cn.tormerio.base.vo.nh.PageListChildst;
 import cn.tormerio.shell.jiangxilvyou28129.R;
 
 import java.util.ArrayList;
@@ -119,9 +118,7 @@ public class SQLink_Web_Info_TabLayout1Fragment extends AppsRootFragment impleme
 	}
 
 	public String ReadDemoDateText() {
-		String str = "";
-		str = MainTools.startParse(mContext, "assets/demo_data/weblink_demo_data.info");
-		return str;
+		return MainTools.startParse(mContext, "assets/demo_data/weblink_demo_data.info");
 	}
 
 	/**
@@ -223,7 +220,7 @@ public class SQLink_Web_Info_TabLayout1Fragment extends AppsRootFragment impleme
 				mySizePage = mList.size() - i * 2;
 			}
 			for (int j = 0; j < mySizePage; j++) {
-				mdata.add((PageListChildst) mList.get(i * 2 + j));
+				mdata.add(mList.get(i * 2 + j));
 			}
 			pageListChildList.setPageChildList(mdata);
 			mPageChildList.add(pageListChildList);

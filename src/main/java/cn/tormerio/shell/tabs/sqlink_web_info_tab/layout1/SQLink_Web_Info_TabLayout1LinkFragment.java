@@ -108,7 +108,7 @@ public class SQLink_Web_Info_TabLayout1LinkFragment extends AppsNormalFragment i
 			try {
 				// A lookup that returns null skips that step without failing, so a host missing a
 				// method is tolerated.
-				Method mInvoke = ReflectionUtil.getMethod(navigationFragment, "setRemoveBarBotton", new Class[] { boolean.class });
+				Method mInvoke = ReflectionUtil.getMethod(navigationFragment, "setRemoveBarBotton", boolean.class);
 				if (mInvoke != null) {
 					mInvoke.invoke(navigationFragment, true);
 				}
