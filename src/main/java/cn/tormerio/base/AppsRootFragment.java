@@ -92,18 +92,18 @@ public class AppsRootFragment extends AppsFragment{
 		try {	
 			
 			// 获取Class对象, 动态创建对象
-			Object newClass = Class.forName(className).newInstance();
+			Object newFragment = Class.forName(className).newInstance();
 			
 			// 设置新根, 新activity  
-			Method methodSetRootFragment = ReflectionUtil.getMethod(newClass, "setRootFragment", AppsRootFragment.class);
+			Method methodSetRootFragment = ReflectionUtil.getMethod(newFragment, "setRootFragment", AppsRootFragment.class);
 			// Both setters are looked up by exact parameter type, so the target class must declare
 			// them with these signatures.
-			Method methodSetCurrentFragmentActivity = ReflectionUtil.getMethod(newClass, "setCurrentFragmentActivity", AppsFragmentActivity.class);
+			Method methodSetCurrentFragmentActivity = ReflectionUtil.getMethod(newFragment, "setCurrentFragmentActivity", AppsFragmentActivity.class);
 			
-			methodSetRootFragment.invoke(newClass, this);
-			methodSetCurrentFragmentActivity.invoke(newClass, currentFragmentActivity);
+			methodSetRootFragment.invoke(newFragment, this);
+			methodSetCurrentFragmentActivity.invoke(newFragment, currentFragmentActivity);
 			
-			AppsFragment currentFragment = (AppsFragment) newClass;
+			AppsFragment currentFragment = (AppsFragment) newFragment;
 			currentFragment.setRootFragment(this);
 			
 			// Always slides, whatever slideInOut was passed.
@@ -208,16 +208,16 @@ public class AppsRootFragment extends AppsFragment{
 		
 		try{
 			// 获取Class对象, 动态创建对象
-			Object newClass = Class.forName(className).newInstance();
+			Object newFragment = Class.forName(className).newInstance();
 			
 			// 设置新根, 新activity, 新navigation
-			Method methodSetRootFragment = ReflectionUtil.getMethod(newClass, "setRootFragment", AppsRootFragment.class);
-			Method methodSetCurrentFragmentActivity = ReflectionUtil.getMethod(newClass, "setCurrentFragmentActivity", AppsFragmentActivity.class);
+			Method methodSetRootFragment = ReflectionUtil.getMethod(newFragment, "setRootFragment", AppsRootFragment.class);
+			Method methodSetCurrentFragmentActivity = ReflectionUtil.getMethod(newFragment, "setCurrentFragmentActivity", AppsFragmentActivity.class);
 			
-			methodSetRootFragment.invoke(newClass, this);
-			methodSetCurrentFragmentActivity.invoke(newClass, currentFragmentActivity);
+			methodSetRootFragment.invoke(newFragment, this);
+			methodSetCurrentFragmentActivity.invoke(newFragment, currentFragmentActivity);
 			
-			AppsFragment currentFrag = (AppsFragment) newClass;
+			AppsFragment currentFrag = (AppsFragment) newFragment;
 			// Same steps as the fragment overload, except the instance is created by reflection
 			// first.
 			this.fromMore = true;
@@ -280,16 +280,16 @@ public class AppsRootFragment extends AppsFragment{
 		try{
 			
 			// 获取Class对象, 动态创建对象
-			Object newClass = Class.forName(className).newInstance();
+			Object newFragment = Class.forName(className).newInstance();
 			
 			// 设置新根, 新activity  
-			Method methodSetRootFragment = ReflectionUtil.getMethod(newClass, "setRootFragment", AppsRootFragment.class);
-			Method methodSetCurrentFragmentActivity = ReflectionUtil.getMethod(newClass, "setCurrentFragmentActivity", AppsFragmentActivity.class);
+			Method methodSetRootFragment = ReflectionUtil.getMethod(newFragment, "setRootFragment", AppsRootFragment.class);
+			Method methodSetCurrentFragmentActivity = ReflectionUtil.getMethod(newFragment, "setCurrentFragmentActivity", AppsFragmentActivity.class);
 			
-			methodSetRootFragment.invoke(newClass, this);
-			methodSetCurrentFragmentActivity.invoke(newClass, currentFragmentActivity);
+			methodSetRootFragment.invoke(newFragment, this);
+			methodSetCurrentFragmentActivity.invoke(newFragment, currentFragmentActivity);
 			
-			AppsFragment currentFrag = (AppsFragment) newClass;
+			AppsFragment currentFrag = (AppsFragment) newFragment;
 			
 			// Same effect as pushMore(String,...) except that slideInOut is honoured here.
 			this.fromMore = true;

@@ -41,9 +41,9 @@ public class AppsShowHomePageAdapter extends PagerAdapter {
 	}
 
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
+	public boolean isViewFromObject(View view, Object object) {
 		// Pages are the item views themselves, so identity comparison is enough.
-		return arg0 == arg1;
+		return view == object;
 	}
 
 }

@@ -29,10 +29,10 @@ public final class SQLinkWebInfoLayout1Adapter extends AppsBaseAdapter {
 	private Context context;
 	final SQLink_Web_Info_TabLayout1Fragment fragment;
 
-	public SQLinkWebInfoLayout1Adapter(SQLink_Web_Info_TabLayout1Fragment fragment, ArrayList imageList, Context context2) {
-		super(imageList, context2);// 初始容器
+	public SQLinkWebInfoLayout1Adapter(SQLink_Web_Info_TabLayout1Fragment fragment, ArrayList imageList, Context context) {
+		super(imageList, context);// 初始容器
 		this.fragment = fragment;
-		this.context = context2;
+		this.context = context;
 		helper = new ListItemHelper();
 	}
 

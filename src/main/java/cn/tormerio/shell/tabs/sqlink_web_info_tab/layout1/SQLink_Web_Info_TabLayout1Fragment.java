@@ -54,7 +54,7 @@ public class SQLink_Web_Info_TabLayout1Fragment extends AppsRootFragment impleme
 	private Context mContext;
 	/** 请求 **/
 	private AppsHttpRequest request;
-	private AppsLoadingDialog loginDialog;
+	private AppsLoadingDialog loadingDialog;
 	private String ServerUrL;
 	private String mUrl;
 	// 缓存
@@ -125,11 +125,11 @@ public class SQLink_Web_Info_TabLayout1Fragment extends AppsRootFragment impleme
 	 * Returns null when caching is off or nothing is cached under mUrl and this key.
 	 */
 	public SqPhotoLayout ReadFirstCacheDate() {
-		SqPhotoLayout mSqPhotoLayout = null;
+		SqPhotoLayout cacheLayout = null;
 		if (mOpenCache) {
-			mSqPhotoLayout = CacheManager.readSqPhotoLayout(mContext, mUrl, "402881e53537f04f013550ef33df002a");
+			cacheLayout = CacheManager.readSqPhotoLayout(mContext, mUrl, "402881e53537f04f013550ef33df002a");
 		}
-		return mSqPhotoLayout;
+		return cacheLayout;
 	}
 
 	/**
@@ -230,7 +230,7 @@ public class SQLink_Web_Info_TabLayout1Fragment extends AppsRootFragment impleme
 	}
 
 	@Override
-	public void httpRequestDidFail(AppsHttpRequest request, String errorBcak) {
+	public void httpRequestDidFail(AppsHttpRequest request, String errorCode) {
 		onCancelLoadingDialog();
 		// 加载完数据后，将上拉下拉区域隐藏掉
 		m_vListView.stopRefresh();
@@ -340,8 +340,8 @@ public class SQLink_Web_Info_TabLayout1Fragment extends AppsRootFragment impleme
 
 	@Override
 	public void onCancelLoadingDialog() {
-		if (loginDialog != null) {
-			loginDialog.dismiss();
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
 		}
 	}
 
@@ -353,7 +353,7 @@ public class SQLink_Web_Info_TabLayout1Fragment extends AppsRootFragment impleme
 		PhotoFristList = new ArrayList();
 		mPageChildList = new ArrayList();
 		ServerUrL = AppsDataInfo.getInstance(mContext).getServer();
-		loginDialog = new AppsLoadingDialog(mContext, this);
+		loadingDialog = new AppsLoadingDialog(mContext, this);
 		mSQLink_Web_Info_TabLayout1Adapter = new SQLinkWebInfoLayout1Adapter(this, mPageChildList, mContext);
 		// This preference decides whether replies are saved and read back from the cache.
 		mOpenCache = (Boolean) SharedPreferencesUtil.getValue(mContext, "cache.data", "OpenCache", false, 2);
@@ -401,8 +401,8 @@ public class SQLink_Web_Info_TabLayout1Fragment extends AppsRootFragment impleme
 		params.put("current", String.valueOf(current));// 当前页
 		params.put("jsoncallback", "apps123callback");
 		mUrl = new StringBuffer().append(ServerUrL).append("/Apps123/mctab_searchPhotoInfo.action").toString();
-		if (loginDialog != null) {
-			loginDialog.show(CommonUtil.getString(getActivity(), R.string.str_loading));
+		if (loadingDialog != null) {
+			loadingDialog.show(CommonUtil.getString(getActivity(), R.string.str_loading));
 		}
 		request.sendRequest(this, mUrl, params);
 	}

@@ -41,7 +41,7 @@ public class SQLink_Web_Info_TabLayout1LinkFragment extends AppsNormalFragment i
 	Button backwardButton;
 	Button forwardButton;
 	/** 访问网络进度条对话窗口 */
-	protected AppsLoadingDialog loginDialog;
+	protected AppsLoadingDialog loadingDialog;
 	/** 传过来的当前标签对应的宿主控制器 **/
 	protected Context hostContext;
 	/** 标签页链接 **/
@@ -73,8 +73,8 @@ public class SQLink_Web_Info_TabLayout1LinkFragment extends AppsNormalFragment i
 
 	@Override
 	public void onCancelLoadingDialog() {
-		if (loginDialog != null) {
-			loginDialog.dismiss();
+		if (loadingDialog != null) {
+			loadingDialog.dismiss();
 		}
 	}
 
@@ -101,7 +101,7 @@ public class SQLink_Web_Info_TabLayout1LinkFragment extends AppsNormalFragment i
 		pageTitle = b.getString("title");
 		hostContext = getActivity();
 		View view = inflater.inflate(R.layout.fragment_tabs_sqlink_web_info_tab_layout1_abs, container, false);
-		loginDialog = new AppsLoadingDialog(hostContext, this);
+		loadingDialog = new AppsLoadingDialog(hostContext, this);
 		// In layout23, the host navigation's bottom bar is removed through reflection.
 		// onDestroyView shows the bar again, so the two calls must stay paired.
 		if (AppsDataInfo.getInstance(hostContext).getHomePageLayout().equals("layout23")) {
