@@ -1,6 +1,7 @@
 package cn.tormerio.shell.tabs.sqlink_web_info_tab.layout1;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -334,7 +335,7 @@ public class SQLink_Web_Info_TabLayout1Fragment extends AppsRootFragment impleme
 		m_vListView.setDividerHeight(0);
 		m_vListView.setItemClickListener(this);
 		m_vListView.setAdapter(mSQLink_Web_Info_TabLayout1Adapter);
-		m_vListView.setCacheColorHint(0);
+		m_vListView.setCacheColorHint(Color.TRANSPARENT);
 
 	}
 
