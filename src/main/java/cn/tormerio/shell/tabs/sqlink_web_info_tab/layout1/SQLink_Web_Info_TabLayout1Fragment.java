@@ -214,10 +214,7 @@ public class SQLink_Web_Info_TabLayout1Fragment extends AppsRootFragment impleme
 
 			// The last row takes what is left: 4 items give 2 rows holding 2 and 2.
 			int mySizePage = 2;
-			// Only 1 or 2 items make PageSize 1, so that single row takes every item.
-			if (PageSize < mySizePage) {
-				mySizePage = mList.size();
-			} else if (i == PageSize - 1) {
+			if (i == PageSize - 1) {
 				mySizePage = mList.size() - i * 2;
 			}
 			for (int j = 0; j < mySizePage; j++) {
